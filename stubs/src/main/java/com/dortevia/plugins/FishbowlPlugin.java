@@ -5,6 +5,7 @@ package com.dortevia.plugins;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
@@ -145,7 +146,7 @@ public class FishbowlPlugin extends JPanel {
                 button.doClick();
             }
         });
-        if (keyCode == java.awt.event.KeyEvent.VK_S) {
+        if (keyCode == KeyEvent.VK_S) {
             saveButton = button;
             button.setEnabled(controller.isModified());
         }
@@ -191,9 +192,10 @@ public class FishbowlPlugin extends JPanel {
     public Map<String, String> getPluginDataAll(String group) {
         Map<String, String> dataMap = new HashMap<>();
         Properties data = load();
+        String prefix = prefix(group);
         for (String name : data.stringPropertyNames()) {
-            if (name.startsWith(prefix(group))) {
-                dataMap.put(name.substring(prefix(group).length()), data.getProperty(name));
+            if (name.startsWith(prefix)) {
+                dataMap.put(name.substring(prefix.length()), data.getProperty(name));
             }
         }
         return dataMap;
