@@ -15,11 +15,9 @@ import javax.swing.SwingUtilities;
 import javax.swing.border.AbstractBorder;
 
 public class IconTitleBorderPanel extends JPanel {
-    /** The host styles a section by its type; this stand-in only keeps it. */
     public enum IconConst { Inventory, ShippingCarton, PartFilters, Shipping }
 
     private final JLabel lblHeader = new JLabel();
-    private IconConst type;
 
     public IconTitleBorderPanel() {
         lblHeader.setOpaque(true);
@@ -51,7 +49,7 @@ public class IconTitleBorderPanel extends JPanel {
         revalidate();
     }
 
+    // The host styles a section by its type; this stand-in draws every section alike.
     public void setType(IconConst type) {
-        this.type = type;
     }
 }
