@@ -258,28 +258,28 @@ public class MobilePlugin extends FishbowlPlugin {
     }
     
     private void initComponents() {
-        pnlTitle = new com.dortevia.gui.panel.TitlePanel();
+        pnlTitle = new TitlePanel();
         pnlSettings = new SettingsPanel();
-        barMain = new javax.swing.JToolBar();
+        barMain = new JToolBar();
         btnActivate = new FBMainToolbarButton();
         btnSave = new FBMainToolbarButton();
 
         setName("this");
-        setLayout(new java.awt.BorderLayout());
+        setLayout(new BorderLayout());
 
-        pnlTitle.setModuleIcon(new javax.swing.ImageIcon(getClass().getResource("/images/mobile32.png")));
+        pnlTitle.setModuleIcon(new ImageIcon(getClass().getResource("/images/mobile32.png")));
         pnlTitle.setModuleTitle("Fishbowl GO");
         pnlTitle.setName("pnlTitle");
-        add(pnlTitle, java.awt.BorderLayout.NORTH);
+        add(pnlTitle, BorderLayout.NORTH);
 
         pnlSettings.setName("pnlSettings");
 
-        add(pnlSettings, java.awt.BorderLayout.CENTER);
+        add(pnlSettings, BorderLayout.CENTER);
 
         barMain.setName("barMain");
 
         btnActivate.setText("Activate");
-        btnActivate.setIcon(new javax.swing.ImageIcon(getClass().getResource("/icon24/status/check.png")));
+        btnActivate.setIcon(new ImageIcon(getClass().getResource("/icon24/status/check.png")));
         btnActivate.setToolTipText("Activate Fishbowl mobile.");
         btnActivate.setName("btnActivate");
         btnActivate.addActionListener((ActionEvent evt) -> {
@@ -289,7 +289,7 @@ public class MobilePlugin extends FishbowlPlugin {
         barMain.add(btnActivate);
 
         btnSave.setText("Save");
-        btnSave.setIcon(new javax.swing.ImageIcon(getClass().getResource("/icon24/filesystem/disks/disk_gold.png")));
+        btnSave.setIcon(new ImageIcon(getClass().getResource("/icon24/filesystem/disks/disk_gold.png")));
         btnSave.setToolTipText("Save mobile settings.");
         btnSave.setName("btnSave");
         
