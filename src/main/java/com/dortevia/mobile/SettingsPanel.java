@@ -100,9 +100,6 @@ public class SettingsPanel extends JPanel
 		dataMap.put(FishbowlPref.KEY_CYCLE_SCAN_EACH.getKey(), String.valueOf(chkCycleScanEach.isSelected()));
 		dataMap.put(FishbowlPref.KEY_CYCLE_ADJUST_QTY.getKey(), String.valueOf(chkCycleQtyAdj.isSelected()));
 
-		dataMap.put(FishbowlPref.KEY_RECEIVE_SCAN_EACH.getKey(), String.valueOf(chkReceiveScanEach.isSelected()));
-		dataMap.put(FishbowlPref.KEY_RECEIVE_ADJUST_QTY.getKey(), String.valueOf(chkReceiveQtyAdj.isSelected()));
-
 		dataMap.put(FishbowlPref.KEY_PACK_SHOW_EDIT_ALWAYS.getKey(), String.valueOf(chkPackShowEdit.isSelected()));
 		dataMap.put(FishbowlPref.KEY_PACK_SCAN_EACH.getKey(), String.valueOf(chkPackScanEach.isSelected()));
 		dataMap.put(FishbowlPref.KEY_PACK_ADJUST_QTY.getKey(), String.valueOf(chkPackQtyAdj.isSelected()));
